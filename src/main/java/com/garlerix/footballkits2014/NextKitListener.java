@@ -1,0 +1,19 @@
+package com.garlerix.footballkits2014;
+
+import android.view.View;
+
+/**
+ * Moves to the next kit. Wraps with modulo, so with 4 images index 3 goes to 0.
+ */
+class NextKitListener implements android.view.View.OnClickListener {
+	final CameraPreview preview;
+	NextKitListener(CameraPreview preview){
+		this.preview = preview;
+	}
+	@Override
+	public void onClick(View v) {
+		preview.kitIndex++;
+		preview.kitIndex = preview.kitIndex % preview.kitImages.length;
+		preview.kitView.setImageResource(preview.kitImages[preview.kitIndex]);
+	}
+}

@@ -1,0 +1,17 @@
+package com.garlerix.footballkits2014;
+
+import android.hardware.Camera;
+
+/**
+ * Passes the captured bytes to CameraPreview.savePicture.
+ */
+class PictureSaveCallback implements Camera.PictureCallback {
+	final CameraPreview preview;
+	PictureSaveCallback(CameraPreview preview){
+		this.preview = preview;
+	}
+	@Override
+	public void onPictureTaken(byte[] data, Camera camera) {
+		preview.savePicture(data, camera);
+	}
+}
