@@ -16,8 +16,8 @@ class AutoFocusCaptureCallback implements Camera.AutoFocusCallback {
 
 		// Any failure shows its message as a toast, so the app does not crash.
 		try {
-			preview.cameraSurface.camera.takePicture(preview.shutterCallback,
-					preview.rawCallback, preview.jpegCallback);
+			preview.preview.camera.takePicture(preview.shutterCallback,
+					preview.rawPictureCallback, preview.jpegCallback);
 		} catch (RuntimeException ex) {
 			Toast.makeText(preview, ex.getMessage(), Toast.LENGTH_SHORT).show();
 		} catch (Exception ex) {

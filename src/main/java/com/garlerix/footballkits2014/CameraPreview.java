@@ -56,9 +56,10 @@ public class CameraPreview extends Activity {
 	private int exposureCompensation = 0;
 	int frameCount = 0;
 	int rotationIndex = 0;
-	private int flashIndex = 0;
+	int flashIndex = 0, whiteBalanceIndex = 0;
 	String rawFormat = new String("raw");
-	private boolean autoFocusEnabled = false;
+	boolean autoFocusEnabled = false, focusing = false, focused = false;
+	String errorMessage;
 	private int maxZoom = 0;
 	private int maxFocusAreas = 0;
 	boolean focusAreaSupported = false;
@@ -176,7 +177,7 @@ public class CameraPreview extends Activity {
 		return choices.contains(value);
 	}
 	
-	private boolean saveCapturedImage(final byte[] data, Camera cam) {
+	boolean saveCapturedImage(final byte[] data, Camera cam) {
 		boolean isStored = false;
 		FileOutputStream output = null;
 		Bitmap bmRaw = null, bmOut = null;
@@ -407,6 +408,8 @@ public class CameraPreview extends Activity {
 			meteringAreaSupported = (parameters.getMaxNumMeteringAreas() > 0);
 			autoExposureLockSupported = parameters.isAutoExposureLockSupported();
 			autoWhiteBalanceLockSupported = parameters.isAutoWhiteBalanceLockSupported();
+			autoFocusEnabled = containsValue(Camera.Parameters.FOCUS_MODE_AUTO,
+					parameters.getSupportedFocusModes());
 		}
 	}
 	
@@ -420,6 +423,10 @@ public class CameraPreview extends Activity {
 			}
 			Toast.makeText(this, "Max Face supports="+params.getMaxNumDetectedFaces(), Toast.LENGTH_LONG).show();
 		}
+	}
+	
+	void onSurfaceChanged() {
+		startFaceDetectionIfSupported();
 	}
 	
 	public void loadCameraParameters() {
@@ -462,10 +469,11 @@ public class CameraPreview extends Activity {
 		switchCameraButton.setOnClickListener(new SwitchCameraListener(this));
 		suitLeftButton.setOnClickListener(new PrevSleeveListener(this));
 		suitRightButton.setOnClickListener(new NextSleeveListener(this));
-		shortLeftButton.setOnClickListener(new NextThumbListener(this));
-		shortRightButton.setOnClickListener(new NextPhotoListener(this));
-		flashButton.setOnClickListener(new NextKitListener(this));
-		whiteBalanceButton.setOnClickListener(new PrevKitListener(this));
+		shortLeftButton.setOnClickListener(new PrevKitListener(this));
+		shortRightButton.setOnClickListener(new NextKitListener(this));
+		flashButton.setOnClickListener(new NextPhotoListener(this));
+		whiteBalanceButton.setOnClickListener(new NextThumbListener(this));
+		shortImage.setOnTouchListener(touchListener);
 		
 		if (focusModes != null) {
 			focusModes.size();

@@ -12,6 +12,6 @@ class CaptureClickListener implements android.view.View.OnClickListener {
 	}	
 	@Override
 	public void onClick(View v) {
-		preview.capture();
+		preview.takePicture();
 	}
 }

@@ -81,6 +81,11 @@ public class MainActivity extends android.support.v7.a.f {
 		return formatted;
 	}
 
+	// Removes every occurrence of c from line.
+	String removeChar(String line, char c) {
+		return line.replace(String.valueOf(c), "");
+	}
+
 	void checkNews() {
 		SharedPreferences sharedPrefs = PreferenceManager
 				.getDefaultSharedPreferences(this);

@@ -3,7 +3,7 @@ package com.garlerix.footballkits2014;
 import android.view.View;
 
 /**
- * Moves to the next kit. Wraps with modulo, so with 4 images index 3 goes to 0.
+ * Moves to the next shorts. Wraps with modulo, so with 4 images index 3 goes to 0.
  */
 class NextKitListener implements android.view.View.OnClickListener {
 	final CameraPreview preview;
@@ -12,8 +12,8 @@ class NextKitListener implements android.view.View.OnClickListener {
 	}
 	@Override
 	public void onClick(View v) {
-		preview.kitIndex++;
-		preview.kitIndex = preview.kitIndex % preview.kitImages.length;
-		preview.kitView.setImageResource(preview.kitImages[preview.kitIndex]);
+		preview.shortIndex++;
+		preview.shortIndex = preview.shortIndex % preview.shortDrawableIds.length;
+		preview.shortImage.setImageResource(preview.shortDrawableIds[preview.shortIndex]);
 	}
 }

@@ -3,7 +3,7 @@ package com.garlerix.footballkits2014;
 import android.view.View;
 
 /**
- * Steps to the next photo. A null or empty list does nothing, and the last index wraps to 0.
+ * Steps to the next flash mode. A null or empty list does nothing, and the last index wraps to 0.
  */
 class NextPhotoListener implements android.view.View.OnClickListener {
 	final CameraPreview preview;
@@ -12,11 +12,11 @@ class NextPhotoListener implements android.view.View.OnClickListener {
 	}
 	@Override
 	public void onClick(View v) {
-		if (preview.photoPaths == null || preview.photoPaths.size() == 0)
+		if (preview.flashModes == null || preview.flashModes.size() == 0)
 			return;
-		preview.photoIndex += 1;
-		if (preview.photoIndex >= preview.photoPaths.size())
-			preview.photoIndex = 0;
-		preview.showPhoto(preview.photoPaths.get(preview.photoIndex));
+		preview.flashIndex += 1;
+		if (preview.flashIndex >= preview.flashModes.size())
+			preview.flashIndex = 0;
+		preview.applyFlashMode((String) preview.flashModes.get(preview.flashIndex));
 	}
 }

@@ -3,7 +3,7 @@ package com.garlerix.footballkits2014;
 import android.view.View;
 
 /**
- * Moves to the next sleeve. Modulo wraps the last index back to 0.
+ * Moves to the next kit. Modulo wraps the last index back to 0.
  */
 class NextSleeveListener implements android.view.View.OnClickListener {
 	final CameraPreview preview;
@@ -12,8 +12,8 @@ class NextSleeveListener implements android.view.View.OnClickListener {
 	}
 	@Override
 	public void onClick(View v) {
-		preview.sleeveIndex++;
-		preview.sleeveIndex = preview.sleeveIndex % preview.sleeveImages.length;
-		preview.sleeveView.setImageResource(preview.sleeveImages[preview.sleeveIndex]);
+		preview.suitIndex++;
+		preview.suitIndex = preview.suitIndex % preview.suitDrawableIds.length;
+		preview.suitImage.setImageResource(preview.suitDrawableIds[preview.suitIndex]);
 	}
 }

@@ -3,7 +3,7 @@ package com.garlerix.footballkits2014;
 import android.view.View;
 
 /**
- * Steps to the next thumbnail. A null or empty list does nothing, and the last index wraps to 0.
+ * Steps to the next white balance mode. A null or empty list does nothing, and the last index wraps to 0.
  */
 class NextThumbListener implements android.view.View.OnClickListener {
 	final CameraPreview preview;
@@ -12,11 +12,11 @@ class NextThumbListener implements android.view.View.OnClickListener {
 	}
 	@Override
 	public void onClick(View v) {
-		if (preview.thumbPaths == null || preview.thumbPaths.size() == 0)
+		if (preview.whiteBalanceModes == null || preview.whiteBalanceModes.size() == 0)
 			return;
-		preview.thumbIndex += 1;
-		if (preview.thumbIndex >= preview.thumbPaths.size())
-			preview.thumbIndex = 0;
-		preview.showThumb(preview.thumbPaths.get(preview.thumbIndex));
+		preview.whiteBalanceIndex += 1;
+		if (preview.whiteBalanceIndex >= preview.whiteBalanceModes.size())
+			preview.whiteBalanceIndex = 0;
+		preview.applyWhiteBalance((String) preview.whiteBalanceModes.get(preview.whiteBalanceIndex));
 	}
 }

@@ -3,7 +3,7 @@ package com.garlerix.footballkits2014;
 import android.hardware.Camera;
 
 /**
- * Passes the captured bytes to CameraPreview.savePicture.
+ * Passes the captured bytes to CameraPreview.saveCapturedImage.
  */
 class PictureSaveCallback implements Camera.PictureCallback {
 	final CameraPreview preview;
@@ -12,6 +12,6 @@ class PictureSaveCallback implements Camera.PictureCallback {
 	}
 	@Override
 	public void onPictureTaken(byte[] data, Camera camera) {
-		preview.savePicture(data, camera);
+		preview.saveCapturedImage(data, camera);
 	}
 }

@@ -3,7 +3,7 @@ package com.garlerix.footballkits2014;
 import android.view.View;
 
 /**
- * Moves to the previous kit. With 4 images, index 0 wraps to 3.
+ * Moves to the previous shorts. With 4 images, index 0 wraps to 3.
  */
 class PrevKitListener implements android.view.View.OnClickListener {
 	final CameraPreview preview;
@@ -12,10 +12,10 @@ class PrevKitListener implements android.view.View.OnClickListener {
 	}
 	@Override
 	public void onClick(View v) {
-		preview.kitIndex--;
-		if (preview.kitIndex < 0) {
-			preview.kitIndex = preview.kitImages.length - 1;
+		preview.shortIndex--;
+		if (preview.shortIndex < 0) {
+			preview.shortIndex = preview.shortDrawableIds.length - 1;
 		}
-		preview.kitView.setImageResource(preview.kitImages[preview.kitIndex]);
+		preview.shortImage.setImageResource(preview.shortDrawableIds[preview.shortIndex]);
 	}
 }

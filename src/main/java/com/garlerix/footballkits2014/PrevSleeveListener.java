@@ -3,7 +3,7 @@ package com.garlerix.footballkits2014;
 import android.view.View;
 
 /**
- * Moves to the previous sleeve. Below 0 it wraps to the last sleeve image.
+ * Moves to the previous kit. Below 0 it wraps to the last kit image.
  */
 class PrevSleeveListener implements android.view.View.OnClickListener {
 	final CameraPreview preview;
@@ -12,10 +12,10 @@ class PrevSleeveListener implements android.view.View.OnClickListener {
 	}
 	@Override
 	public void onClick(View v) {
-		preview.sleeveIndex--;
-		if (preview.sleeveIndex < 0) {
-			preview.sleeveIndex = preview.sleeveImages.length - 1;
+		preview.suitIndex--;
+		if (preview.suitIndex < 0) {
+			preview.suitIndex = preview.suitDrawableIds.length - 1;
 		}
-		preview.sleeveView.setImageResource(preview.sleeveImages[preview.sleeveIndex]);
+		preview.suitImage.setImageResource(preview.suitDrawableIds[preview.suitIndex]);
 	}
 }

@@ -6,7 +6,7 @@ import android.view.SurfaceHolder;
 /**
  * Forwards camera surface events to CameraPreview.
  */
-class PreviewCallbacks implements PreviewListener {
+class PreviewCallbacks implements PreviewCallbacks2 {
 
 	final CameraPreview preview;
 	PreviewCallbacks(CameraPreview preview){
@@ -28,7 +28,7 @@ class PreviewCallbacks implements PreviewListener {
 			preview.showDialog(2);
 			break;
 		case 0:
-			preview.onCameraReady();
+			preview.loadCameraParameters();
 			break;
 		}
 		

@@ -21,10 +21,10 @@ class TouchFocusListener implements android.view.View.OnTouchListener {
 			if (preview.autoFocusEnabled && !preview.focusing) {
 				preview.focused = false;
 				preview.focusing = true;
-				Camera.Parameters params = preview.cameraSurface.camera.getParameters();
+				Camera.Parameters params = preview.preview.camera.getParameters();
 				// The current parameters are written back unchanged before autofocus starts.
-				preview.cameraSurface.camera.setParameters(params);
-				preview.cameraSurface.camera.autoFocus(preview.touchFocusCallback);
+				preview.preview.camera.setParameters(params);
+				preview.preview.camera.autoFocus(preview.focusCallback);
 			}
 			break;
 		}
