@@ -3,7 +3,8 @@ package com.garlerix.footballkits2014;
 import android.view.View;
 
 /**
- * Steps to the next white balance mode. A null or empty list does nothing, and the last index wraps to 0.
+ * Steps to the next white balance mode. A null or empty list does nothing, and the last index
+ * wraps to 0.
  */
 class NextThumbListener implements android.view.View.OnClickListener {
 	final CameraPreview preview;

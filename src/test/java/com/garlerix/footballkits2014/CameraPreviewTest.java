@@ -23,6 +23,7 @@ import org.robolectric.annotation.Implementation;
 import org.robolectric.annotation.Implements;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowCamera;
+import org.robolectric.shadows.ShadowToast;
 
 import java.io.ByteArrayOutputStream;
 import java.io.File;
@@ -96,6 +97,17 @@ public class CameraPreviewTest {
 		shadowOf(activity.camera).invokePreviewCallback(new byte[0]);
 		for (int id : buttons)
 			assertTrue(activity.findViewById(id).hasOnClickListeners());
+	}
+
+	@Test
+	public void surfaceChangeStartsPreviewAndFaceDetection() {
+		CameraPreview activity = start(true);
+		Camera.Parameters params = activity.camera.getParameters();
+		params.set("max-num-detected-faces-hw", 2);
+		activity.camera.setParameters(params);
+		activity.preview.surfaceChanged(activity.preview.holder, 0, 480, 800);
+		assertTrue(shadowOf(activity.camera).isPreviewing());
+		assertEquals("Max Face supports=2", ShadowToast.getTextOfLatestToast());
 	}
 
 	@Test

@@ -1,10 +1,12 @@
 package com.garlerix.footballkits2014;
 
 import android.app.Activity;
+import android.app.AlertDialog;
 import android.content.Context;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
+import android.os.AsyncTask;
 import android.os.Looper;
 import android.view.View;
 
@@ -14,16 +16,19 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowAlertDialog;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.util.concurrent.CountDownLatch;
+import java.util.concurrent.TimeUnit;
 
 import static org.robolectric.Shadows.shadowOf;
 
 /**
  * Starts the app on Robolectric: the manifest's launcher activity, or the one named by
  * -Dactivity=ClassName, through its lifecycle to resumed, then writes its window to
- * target/screen-ClassName.png.
+ * target/screen-ClassName.png. An alert that the start showed is printed.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -38,7 +43,14 @@ public class Launcher {
 		Class<? extends Activity> type = Class.forName(intent.getComponent().getClassName())
 				.asSubclass(Activity.class);
 		Activity activity = Robolectric.buildActivity(type, intent).setup().get();
+		// Lets background work that the start began, such as the announcements check, finish.
+		CountDownLatch started = new CountDownLatch(1);
+		AsyncTask.SERIAL_EXECUTOR.execute(started::countDown);
+		started.await(20, TimeUnit.SECONDS);
 		shadowOf(Looper.getMainLooper()).idle();
+		AlertDialog alert = ShadowAlertDialog.getLatestAlertDialog();
+		if (alert != null)
+			System.out.println("Alert shown: " + shadowOf(alert).getTitle() + ": " + shadowOf(alert).getMessage());
 		View root = activity.getWindow().getDecorView();
 		root.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY),
 				View.MeasureSpec.makeMeasureSpec(800, View.MeasureSpec.EXACTLY));

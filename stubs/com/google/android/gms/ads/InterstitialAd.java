@@ -1,29 +1,27 @@
-// Stand-in for Google's interstitial ad (not served here). It serves no ads: every load reports
-// "no fill" on the main looper to the listener set by then, and nothing is ever shown.
+// Stand-in for Google's interstitial ad (not served here). It loads like the banner stand-in, so
+// every load reports "no fill" on the main looper to the listener set by then, and nothing is
+// ever shown.
 package com.google.android.gms.ads;
 
 import android.app.Activity;
-import android.os.Handler;
-import android.os.Looper;
 
 public class InterstitialAd {
-	private AdListener listener;
+	private final AdView ad;
 
 	public InterstitialAd(Activity activity) {
+		ad = new AdView(activity);
 	}
 
 	public void setAdUnitId(String adUnitId) {
+		ad.setAdUnitId(adUnitId);
 	}
 
 	public void setAdListener(AdListener listener) {
-		this.listener = listener;
+		ad.setAdListener(listener);
 	}
 
 	public void loadAd(AdRequest request) {
-		new Handler(Looper.getMainLooper()).post(() -> {
-			if (listener != null)
-				listener.onAdFailedToLoad(AdRequest.ERROR_CODE_NO_FILL);
-		});
+		ad.loadAd(request);
 	}
 
 	// Nothing is ever loaded, so there is nothing to show.
