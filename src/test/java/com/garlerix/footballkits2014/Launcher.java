@@ -33,6 +33,18 @@ import static org.robolectric.Shadows.shadowOf;
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class Launcher {
+	/**
+	 * Lets background work that a start began, such as the announcements check, finish and hand its
+	 * result to the main looper. Returns false when it did not finish in time.
+	 */
+	static boolean finishBackgroundWork() throws InterruptedException {
+		CountDownLatch done = new CountDownLatch(1);
+		AsyncTask.SERIAL_EXECUTOR.execute(done::countDown);
+		boolean finished = done.await(20, TimeUnit.SECONDS);
+		shadowOf(Looper.getMainLooper()).idle();
+		return finished;
+	}
+
 	@Test
 	public void launch() throws Exception {
 		Context context = RuntimeEnvironment.getApplication();
@@ -43,11 +55,7 @@ public class Launcher {
 		Class<? extends Activity> type = Class.forName(intent.getComponent().getClassName())
 				.asSubclass(Activity.class);
 		Activity activity = Robolectric.buildActivity(type, intent).setup().get();
-		// Lets background work that the start began, such as the announcements check, finish.
-		CountDownLatch started = new CountDownLatch(1);
-		AsyncTask.SERIAL_EXECUTOR.execute(started::countDown);
-		started.await(20, TimeUnit.SECONDS);
-		shadowOf(Looper.getMainLooper()).idle();
+		finishBackgroundWork();
 		AlertDialog alert = ShadowAlertDialog.getLatestAlertDialog();
 		if (alert != null)
 			System.out.println("Alert shown: " + shadowOf(alert).getTitle() + ": " + shadowOf(alert).getMessage());

@@ -3,7 +3,6 @@ package com.garlerix.footballkits2014;
 import android.app.AlertDialog;
 import android.content.DialogInterface;
 import android.content.Intent;
-import android.os.AsyncTask;
 import android.preference.PreferenceManager;
 
 import com.sun.net.httpserver.HttpServer;
@@ -22,8 +21,6 @@ import org.robolectric.shadows.ShadowToast;
 import java.io.File;
 import java.lang.reflect.Field;
 import java.nio.file.Files;
-import java.util.concurrent.CountDownLatch;
-import java.util.concurrent.TimeUnit;
 
 import announcements.AnnouncementServer;
 
@@ -63,10 +60,7 @@ public class NewsTest {
 		checked.setAccessible(true);
 		checked.set(null, false);
 		MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
-		CountDownLatch loaded = new CountDownLatch(1);
-		AsyncTask.SERIAL_EXECUTOR.execute(loaded::countDown);
-		assertTrue(loaded.await(20, TimeUnit.SECONDS));
-		ShadowLooper.idleMainLooper();
+		assertTrue(Launcher.finishBackgroundWork());
 		return activity;
 	}
 
