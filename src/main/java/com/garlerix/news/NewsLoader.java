@@ -16,12 +16,10 @@ import java.net.URL;
  * {@code <news><number>3</number><target>ALL</target>...</news>}.
  */
 public class NewsLoader extends AsyncTask<String, Void, News> {
-	final Context context;
 	final NewsListener listener;
 	final String url;
 
 	public NewsLoader(Context context, NewsListener listener, String url) {
-		this.context = context;
 		this.listener = listener;
 		this.url = url;
 	}
