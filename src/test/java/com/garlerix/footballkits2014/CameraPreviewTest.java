@@ -10,6 +10,7 @@ import android.os.Environment;
 import android.preference.PreferenceManager;
 import android.view.MotionEvent;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.ImageView;
 
 import org.junit.Before;
@@ -23,10 +24,14 @@ import org.robolectric.annotation.Implementation;
 import org.robolectric.annotation.Implements;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowCamera;
+import org.robolectric.shadows.ShadowLog;
+import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.ByteArrayOutputStream;
 import java.io.File;
+import java.util.Arrays;
+import java.util.stream.Collectors;
 
 import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
@@ -178,6 +183,21 @@ public class CameraPreviewTest {
 
 	private static int brightness(int colour) {
 		return Color.red(colour) + Color.green(colour) + Color.blue(colour);
+	}
+
+	@Test
+	public void adsFallBackToTheGoogleBannerAndFromTheInterstitialToAppnext() {
+		CameraPreview activity = start(true);
+		ViewGroup ads = activity.findViewById(R.id.adcontent);
+		assertEquals(1, ads.getChildCount());
+		assertTrue(ads.getChildAt(0) instanceof com.google.android.gms.ads.AdView);
+		assertEquals(2, activity.adHelper.failedLoadCount);
+		ShadowLog.clear();
+		capture(activity);
+		ShadowLooper.idleMainLooper();
+		assertEquals(Arrays.asList("Failed Inter ad", "appnext no ads"), ShadowLog.getLogs().stream()
+				.filter(log -> log.tag.equals("DBG") || log.tag.equals("ADS"))
+				.map(log -> log.msg).collect(Collectors.toList()));
 	}
 
 	@Test
