@@ -581,9 +581,10 @@ public class CameraPreview extends Activity {
 	protected void onResume() {
 		super.onResume();
 		// With no argument, Camera.open opens the first back-facing camera. currentCameraId is
-		// reset so switching starts from frontCameraId.
+		// reset so switching starts from frontCameraId, and frontFacing follows the back camera.
 		this.camera = Camera.open();
 	    this.currentCameraId = this.frontCameraId;
+	    this.frontFacing = false;
 	    preview.setCamera(this.camera);
 	    if (adHelper != null) {
 	    	adHelper.refreshBanner();

@@ -158,13 +158,17 @@ class CameraPreviewView extends ViewGroup implements SurfaceHolder.Callback {
 		if (changed && getChildCount() > 0) {
 			final View preview = getChildAt(0);
 
-			// previewWidth and previewHeight equal the view's own size, so the else branch always
-			// runs and the child fills the whole view.
+			// Until a preview size is chosen the child fills the whole view. The preview is rotated
+			// 90 degrees, so the camera's height runs across the view.
 			final int width = r - l;
 			final int height = b - t;
 
 			int previewWidth = width;
 			int previewHeight = height;
+			if (previewSize != null) {
+				previewWidth = previewSize.height;
+				previewHeight = previewSize.width;
+			}
 			// Cross-multiplying compares aspect ratios without dividing; the wider axis is
 			// letterboxed and the child centred.
 			if (width * previewHeight > height * previewWidth) {
@@ -208,18 +212,19 @@ class CameraPreviewView extends ViewGroup implements SurfaceHolder.Callback {
 				this.camera.setDisplayOrientation(90);
 				parameters.setPreviewSize(previewSize.width,
 						previewSize.height);
+				camera.setParameters(parameters);
 				try {
-					// A picture size the camera rejects throws here; the error is logged and the
-					// rest of the parameters are still applied.
+					// A picture size the camera rejects makes setParameters throw; the error is
+					// logged and the preview size applied above stays.
 					if (pictureSize != null)
 						parameters.setPictureSize(pictureSize.width,
 								pictureSize.height);
 					else
 						parameters.setPictureSize(1280, 720);
+					camera.setParameters(parameters);
 				} catch (Exception ex) {
 					ex.printStackTrace();
 				}
-				camera.setParameters(parameters);
 
 			}
 		}
@@ -235,19 +240,19 @@ class CameraPreviewView extends ViewGroup implements SurfaceHolder.Callback {
 			camera.setDisplayOrientation(90);
 
 			parameters.setPreviewSize(previewSize.width, previewSize.height);
+			camera.setParameters(parameters);
 			try {
 				if (pictureSize != null)
 					parameters.setPictureSize(pictureSize.width,
 							pictureSize.height);
 				else
 					parameters.setPictureSize(1280, 720);
+				camera.setParameters(parameters);
 			} catch (Exception ex) {
 				ex.printStackTrace();
 			}
-			// Layout is requested before applying parameters so the child is re-centred for the
-			// new surface size.
+			// Layout is requested so the child is re-centred for the new surface size.
 			requestLayout();
-			camera.setParameters(parameters);
 
 			// Important: Call startPreview() to start updating the preview
 			// surface. Preview must be started before you can take a picture.

@@ -162,6 +162,7 @@ public class MainActivity extends android.support.v7.a.f {
 	@Override
 	protected void onDestroy() {
 		super.onDestroy();
+		this.unregisterReceiver(adReceiver);
 		if (adBanner != null)
 			adBanner.destroy();
 	}

@@ -18,6 +18,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.annotation.Implementation;
@@ -40,11 +41,29 @@ import static org.robolectric.Shadows.shadowOf;
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 @Config(shadows = CameraPreviewTest.JpegCamera.class)
 public class CameraPreviewTest {
-	/** Robolectric's camera, but takePicture hands over real JPEG bytes and autofocus is counted. */
+	/**
+	 * Robolectric's camera, but its parameters behave as on a device, takePicture hands over real
+	 * JPEG bytes and autofocus is counted.
+	 */
 	@Implements(Camera.class)
 	public static class JpegCamera extends ShadowCamera {
 		static byte[] jpeg;
 		static int autoFocusCalls;
+		static String refusedPictureSize;
+
+		/** Like a device, hands out and takes copies: a change counts once setParameters takes it. */
+		@Implementation
+		protected Camera.Parameters getParameters() {
+			return Camera.getParametersCopy(super.getParameters());
+		}
+
+		/** Like a device, refuses the whole set of parameters when the picture size is refused. */
+		@Implementation
+		protected void setParameters(Camera.Parameters params) {
+			if (params.get("picture-size").equals(refusedPictureSize))
+				throw new RuntimeException("setParameters failed");
+			super.setParameters(Camera.getParametersCopy(params));
+		}
 
 		@Implementation
 		protected void takePicture(Camera.ShutterCallback shutter, Camera.PictureCallback raw,
@@ -62,6 +81,7 @@ public class CameraPreviewTest {
 	@Before
 	public void cameras() {
 		JpegCamera.autoFocusCalls = 0;
+		JpegCamera.refusedPictureSize = null;
 		addCamera(0, Camera.CameraInfo.CAMERA_FACING_BACK);
 	}
 
@@ -71,9 +91,12 @@ public class CameraPreviewTest {
 		ShadowCamera.addCameraInfo(id, info);
 	}
 
+	private static ActivityController<CameraPreview> screen;
+
 	/** Starts the screen, creates its surface and delivers the first preview frame. */
 	private static CameraPreview start(boolean firstFrame) {
-		CameraPreview activity = Robolectric.buildActivity(CameraPreview.class).setup().get();
+		screen = Robolectric.buildActivity(CameraPreview.class);
+		CameraPreview activity = screen.setup().get();
 		Camera.Parameters params = activity.camera.getParameters();
 		params.set("whitebalance-values", "auto,daylight,cloudy-daylight");
 		params.setWhiteBalance("auto");
@@ -106,12 +129,15 @@ public class CameraPreviewTest {
 
 	@Test
 	public void surfaceChangeStartsPreviewAndFaceDetection() {
+		// The camera lists no large picture size and refuses the 1280x720 fallback.
+		JpegCamera.refusedPictureSize = "1280x720";
 		CameraPreview activity = start(true);
 		Camera.Parameters params = activity.camera.getParameters();
 		params.set("max-num-detected-faces-hw", 2);
 		activity.camera.setParameters(params);
 		activity.preview.surfaceChanged(activity.preview.holder, 0, 480, 800);
 		assertTrue(shadowOf(activity.camera).isPreviewing());
+		assertEquals(activity.preview.previewSize, activity.camera.getParameters().getPreviewSize());
 		assertEquals("Max Face supports=2", ShadowToast.getTextOfLatestToast());
 	}
 
@@ -151,6 +177,10 @@ public class CameraPreviewTest {
 
 	private static File capture(CameraPreview activity) {
 		Bitmap picture = Bitmap.createBitmap(640, 480, Bitmap.Config.ARGB_8888);
+		// A white corner at the sensor's top left shows which way the picture was turned.
+		int[] corner = new int[40 * 40];
+		Arrays.fill(corner, Color.WHITE);
+		picture.setPixels(corner, 0, 40, 0, 0, 40, 40);
 		ByteArrayOutputStream jpeg = new ByteArrayOutputStream();
 		picture.compress(Bitmap.CompressFormat.JPEG, 90, jpeg);
 		JpegCamera.jpeg = jpeg.toByteArray();
@@ -176,8 +206,10 @@ public class CameraPreviewTest {
 		assertEquals("image/jpeg", options.outMimeType);
 		assertEquals(480, saved.getWidth());
 		assertEquals(640, saved.getHeight());
-		// The black capture stays at the top, the light shorts cover the bottom.
+		// The black capture stays at the top and its white corner turns to the top right; the
+		// light shorts cover the bottom.
 		assertTrue(brightness(saved.getPixel(10, 10)) < 40);
+		assertTrue(brightness(saved.getPixel(470, 10)) > 700);
 		assertTrue(brightness(saved.getPixel(100, 630)) > 300);
 	}
 
@@ -230,6 +262,10 @@ public class CameraPreviewTest {
 		assertEquals(1, ShadowCamera.getLastOpenedCameraId());
 		assertSame(activity.camera, activity.preview.camera);
 		assertTrue(shadowOf(activity.camera).isPreviewing());
+		// Leaving and coming back reopens the back camera, whose picture is turned the back's way.
+		screen.pause().resume();
+		Bitmap saved = BitmapFactory.decodeFile(capture(activity).getPath());
+		assertTrue(brightness(saved.getPixel(470, 10)) > 700);
 	}
 
 	@Test
