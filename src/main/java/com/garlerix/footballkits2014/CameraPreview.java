@@ -180,6 +180,7 @@ public class CameraPreview extends Activity {
 	boolean saveCapturedImage(final byte[] data, Camera cam) {
 		boolean isStored = false;
 		FileOutputStream output = null;
+		File newFile = null;
 		Bitmap bmRaw = null, bmOut = null;
 		try {
 			Date date = new Date();
@@ -187,7 +188,6 @@ public class CameraPreview extends Activity {
             // 14:05:09 on 3 March 2014 gives IMG_20140303_140509.jpg.
             String fileName = String.format("IMG_%d%02d%02d_%02d%02d%02d.jpg",
                     date.getYear()+1900, date.getMonth()+1, date.getDate(), date.getHours(), date.getMinutes(), date.getSeconds());
-            File newFile = null;
                 
             if(Prefs.isSaveTargetEnabled(CameraPreview.this)) {
             	//Saving Target: App selected
@@ -281,6 +281,14 @@ public class CameraPreview extends Activity {
 			Toast.makeText(this, "Error saving file: " + e.getMessage(), Toast.LENGTH_SHORT).show();
         	e.printStackTrace();
 			isStored = false;
+			// A stream opened before the failure is closed, and its unfinished file removed.
+			if (output != null) {
+				try {
+					output.close();
+				} catch (Exception closeError) {
+				}
+				newFile.delete();
+			}
         } finally {
         	if (bmRaw != null) {
         		if (!bmRaw.isRecycled()) {

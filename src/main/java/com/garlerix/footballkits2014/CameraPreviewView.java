@@ -235,6 +235,8 @@ class CameraPreviewView extends ViewGroup implements SurfaceHolder.Callback {
 
 		// previewSize has to have been set by onMeasure first, or this line throws.
 		if (camera != null) {
+			// A running preview is stopped before its size changes; it is started again below.
+			camera.stopPreview();
 			Camera.Parameters parameters = camera.getParameters();
 
 			camera.setDisplayOrientation(90);
