@@ -475,12 +475,12 @@ public class CameraPreview extends Activity {
 		// Listeners are attached again on every call, replacing the previous ones.
 		shutterButton.setOnClickListener(new CaptureClickListener(this));
 		switchCameraButton.setOnClickListener(new SwitchCameraListener(this));
-		suitLeftButton.setOnClickListener(new PrevSleeveListener(this));
-		suitRightButton.setOnClickListener(new NextSleeveListener(this));
-		shortLeftButton.setOnClickListener(new PrevKitListener(this));
-		shortRightButton.setOnClickListener(new NextKitListener(this));
-		flashButton.setOnClickListener(new NextPhotoListener(this));
-		whiteBalanceButton.setOnClickListener(new NextThumbListener(this));
+		suitLeftButton.setOnClickListener(new PrevSuitListener(this));
+		suitRightButton.setOnClickListener(new NextSuitListener(this));
+		shortLeftButton.setOnClickListener(new PrevShortListener(this));
+		shortRightButton.setOnClickListener(new NextShortListener(this));
+		flashButton.setOnClickListener(new NextFlashModeListener(this));
+		whiteBalanceButton.setOnClickListener(new NextWhiteBalanceListener(this));
 		shortImage.setOnTouchListener(touchListener);
 		
 		if (focusModes != null) {

@@ -6,9 +6,9 @@ import android.view.View;
  * Steps to the next white balance mode. A null or empty list does nothing, and the last index
  * wraps to 0.
  */
-class NextThumbListener implements android.view.View.OnClickListener {
+class NextWhiteBalanceListener implements android.view.View.OnClickListener {
 	final CameraPreview preview;
-	NextThumbListener(CameraPreview preview){
+	NextWhiteBalanceListener(CameraPreview preview){
 		this.preview = preview;
 	}
 	@Override

@@ -5,9 +5,9 @@ import android.view.View;
 /**
  * Steps to the next flash mode. A null or empty list does nothing, and the last index wraps to 0.
  */
-class NextPhotoListener implements android.view.View.OnClickListener {
+class NextFlashModeListener implements android.view.View.OnClickListener {
 	final CameraPreview preview;
-	NextPhotoListener(CameraPreview preview){
+	NextFlashModeListener(CameraPreview preview){
 		this.preview = preview;
 	}
 	@Override

@@ -5,9 +5,9 @@ import android.view.View;
 /**
  * Moves to the previous kit. Below 0 it wraps to the last kit image.
  */
-class PrevSleeveListener implements android.view.View.OnClickListener {
+class PrevSuitListener implements android.view.View.OnClickListener {
 	final CameraPreview preview;
-	PrevSleeveListener(CameraPreview preview){
+	PrevSuitListener(CameraPreview preview){
 		this.preview = preview;
 	}
 	@Override

@@ -5,9 +5,9 @@ import android.view.View;
 /**
  * Moves to the next kit. Modulo wraps the last index back to 0.
  */
-class NextSleeveListener implements android.view.View.OnClickListener {
+class NextSuitListener implements android.view.View.OnClickListener {
 	final CameraPreview preview;
-	NextSleeveListener(CameraPreview preview){
+	NextSuitListener(CameraPreview preview){
 		this.preview = preview;
 	}
 	@Override

@@ -5,9 +5,9 @@ import android.view.View;
 /**
  * Moves to the next shorts. Wraps with modulo, so with 4 images index 3 goes to 0.
  */
-class NextKitListener implements android.view.View.OnClickListener {
+class NextShortListener implements android.view.View.OnClickListener {
 	final CameraPreview preview;
-	NextKitListener(CameraPreview preview){
+	NextShortListener(CameraPreview preview){
 		this.preview = preview;
 	}
 	@Override

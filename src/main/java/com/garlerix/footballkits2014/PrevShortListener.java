@@ -5,9 +5,9 @@ import android.view.View;
 /**
  * Moves to the previous shorts. With 4 images, index 0 wraps to 3.
  */
-class PrevKitListener implements android.view.View.OnClickListener {
+class PrevShortListener implements android.view.View.OnClickListener {
 	final CameraPreview preview;
-	PrevKitListener(CameraPreview preview){
+	PrevShortListener(CameraPreview preview){
 		this.preview = preview;
 	}
 	@Override
