@@ -32,14 +32,14 @@ class CameraPreviewView extends ViewGroup implements SurfaceHolder.Callback {
 	Camera camera;
 	private boolean initialized = false;
 
-	PreviewCallbacks2 callbacks = null;
+	PreviewListener callbacks = null;
 	/**
 	 * Mode constants are not read anywhere in this class.
 	 */
 	private final int modeNone = 0;
 	private final int modeFull = 1;
 
-	CameraPreviewView(Context context, PreviewCallbacks2 callbacks) {
+	CameraPreviewView(Context context, PreviewListener callbacks) {
 		super(context);
 		this.callbacks = callbacks;
 

@@ -6,15 +6,15 @@ import android.view.SurfaceHolder;
 /**
  * Forwards camera surface events to CameraPreview.
  */
-class PreviewCallbacks implements PreviewCallbacks2 {
+class PreviewCallbacks implements PreviewListener {
 
 	final CameraPreview preview;
 	PreviewCallbacks(CameraPreview preview){
 		this.preview = preview;
 	}	
 	@Override
-	public void onPreviewSizeChosen(Camera.Size size, int rotationBy90,
-			int pictureRotation) {
+	public void onPreviewSizeChosen(Camera.Size size, int width,
+			int height) {
 		preview.previewSize = size;
 	}
 

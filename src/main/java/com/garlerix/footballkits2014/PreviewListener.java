@@ -7,7 +7,7 @@ import android.view.SurfaceHolder;
  * Hooks for the owner of CameraPreviewView to learn the chosen preview size, the preview status,
  * and surface changes.
  */
-public interface PreviewCallbacks2 {
+public interface PreviewListener {
 	public void onPreviewSizeChosen(Camera.Size size, int width, int height);
 
 	public void reportStatus(int code, String msg);
