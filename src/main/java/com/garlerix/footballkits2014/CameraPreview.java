@@ -43,7 +43,7 @@ public class CameraPreview extends Activity {
 	private List previewSizes = null;
 	private List effectValues = null;
 	private List isoValues = null;
-	int currentCameraId, numberOfCameras, frontCameraId;
+	int currentCameraId, numberOfCameras, backCameraId;
 	
 	private final int stateIdle = 0;
 	private final int stateBusy = 1;
@@ -523,10 +523,10 @@ public class CameraPreview extends Activity {
         setContentView(preview);
         
         LayoutInflater inflater = LayoutInflater.from(this);
-        View overlay = inflater.inflate(R.layout.suit_layer, null);
-        addContentView(overlay, new ViewGroup.LayoutParams(ViewGroup.LayoutParams.FILL_PARENT, ViewGroup.LayoutParams.FILL_PARENT));
-        View c_overlay = inflater.inflate(R.layout.short_layer, null);
-        addContentView(c_overlay, new ViewGroup.LayoutParams(ViewGroup.LayoutParams.FILL_PARENT, ViewGroup.LayoutParams.FILL_PARENT));
+        View suitOverlay = inflater.inflate(R.layout.suit_layer, null);
+        addContentView(suitOverlay, new ViewGroup.LayoutParams(ViewGroup.LayoutParams.FILL_PARENT, ViewGroup.LayoutParams.FILL_PARENT));
+        View shortOverlay = inflater.inflate(R.layout.short_layer, null);
+        addContentView(shortOverlay, new ViewGroup.LayoutParams(ViewGroup.LayoutParams.FILL_PARENT, ViewGroup.LayoutParams.FILL_PARENT));
     
         layoutInflater = LayoutInflater.from(getBaseContext());
         View camControls = layoutInflater.inflate(R.layout.cam_control, null);
@@ -550,11 +550,11 @@ public class CameraPreview extends Activity {
 		
 		numberOfCameras = Camera.getNumberOfCameras();
 		Camera.CameraInfo cameraInfo = new Camera.CameraInfo();
-		// After the loop, frontCameraId holds the index of the last camera facing back.
+		// After the loop, backCameraId holds the index of the last camera facing back.
 		for (int i = 0; i < numberOfCameras; i++) {
 		Camera.getCameraInfo(i, cameraInfo);
 			if (cameraInfo.facing == Camera.CameraInfo.CAMERA_FACING_BACK) {
-				frontCameraId = i;
+				backCameraId = i;
 			}
 		}
 		soundEnabled = Prefs.isSoundEnabled(this);
@@ -589,9 +589,9 @@ public class CameraPreview extends Activity {
 	protected void onResume() {
 		super.onResume();
 		// With no argument, Camera.open opens the first back-facing camera. currentCameraId is
-		// reset so switching starts from frontCameraId, and frontFacing follows the back camera.
+		// reset so switching starts from backCameraId, and frontFacing follows the back camera.
 		this.camera = Camera.open();
-	    this.currentCameraId = this.frontCameraId;
+	    this.currentCameraId = this.backCameraId;
 	    this.frontFacing = false;
 	    preview.setCamera(this.camera);
 	    if (adHelper != null) {
