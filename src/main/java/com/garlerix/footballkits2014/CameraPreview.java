@@ -81,7 +81,7 @@ public class CameraPreview extends Activity {
 	ImageView suitImage, shortImage;
 	
 	private boolean soundEnabled = false, maskByDefault = false;
-	AdManager adHelper = null;
+	AdManager adManager = null;
 	
 	//Used for Suits
 	final int[] suitDrawableIds = new int[] {
@@ -300,8 +300,8 @@ public class CameraPreview extends Activity {
         			bmOut.recycle();
         		}
         	}
-        	if (adHelper != null) {
-        		adHelper.showInterstitial(true);
+        	if (adManager != null) {
+        		adManager.showInterstitial(true);
         	}
         	finish();
         }
@@ -559,14 +559,14 @@ public class CameraPreview extends Activity {
 		}
 		soundEnabled = Prefs.isSoundEnabled(this);
 		maskByDefault = Prefs.isMaskByDefault(this);
-		adHelper = new AdManager(this, findViewById(R.id.adcontent));
+		adManager = new AdManager(this, findViewById(R.id.adcontent));
 	}
 	
 	@Override
     protected void onDestroy() {
 		super.onDestroy();
-        if (adHelper != null) {
-        	adHelper.destroy();
+        if (adManager != null) {
+        	adManager.destroy();
         }
     }
 	
@@ -580,8 +580,8 @@ public class CameraPreview extends Activity {
 	        camera.release();
 	        camera = null;
 	    }
-		if (adHelper != null) {
-			adHelper.pauseBanner();
+		if (adManager != null) {
+			adManager.pauseBanner();
 		}
 	}
 	
@@ -594,8 +594,8 @@ public class CameraPreview extends Activity {
 	    this.currentCameraId = this.backCameraId;
 	    this.frontFacing = false;
 	    preview.setCamera(this.camera);
-	    if (adHelper != null) {
-	    	adHelper.refreshBanner();
+	    if (adManager != null) {
+	    	adManager.refreshBanner();
 	    }
 	}
 	

@@ -33,7 +33,7 @@ public class MainActivity extends android.support.v7.a.f {
 	 */
 	private static boolean newsChecked = false;
 	String lastNewsNumber = null;
-	AdManager adBanner = null;
+	AdManager adManager = null;
 	BroadcastReceiver adReceiver = new AdEventReceiver(this);
 
 	/**
@@ -41,8 +41,8 @@ public class MainActivity extends android.support.v7.a.f {
 	 */
 	@Override
 	public void onBackPressed() {
-		if (adBanner != null)
-			adBanner.showOfferWall(this);
+		if (adManager != null)
+			adManager.showOfferWall(this);
 		else
 			super.onBackPressed();
 	}
@@ -99,8 +99,8 @@ public class MainActivity extends android.support.v7.a.f {
 	public void onConfigurationChanged(Configuration newConfig) {
 
 		super.onConfigurationChanged(newConfig);
-		if (adBanner != null) {
-			adBanner.restartBanner();
+		if (adManager != null) {
+			adManager.restartBanner();
 		}
 	}
 
@@ -155,30 +155,30 @@ public class MainActivity extends android.support.v7.a.f {
 		appRater.appLaunched();
 		// The banner is created last, so lifecycle callbacks that run before this point see null
 		// and skip it.
-		adBanner = new AdManager(this, this.findViewById(R.id.adcontent));
-		adBanner.loadAppnextFallback();
+		adManager = new AdManager(this, this.findViewById(R.id.adcontent));
+		adManager.loadAppnextFallback();
 	}
 
 	@Override
 	protected void onDestroy() {
 		super.onDestroy();
 		this.unregisterReceiver(adReceiver);
-		if (adBanner != null)
-			adBanner.destroy();
+		if (adManager != null)
+			adManager.destroy();
 	}
 
 	@Override
 	protected void onPause() {
 		super.onPause();
-		if (adBanner != null)
-			adBanner.pauseBanner();
+		if (adManager != null)
+			adManager.pauseBanner();
 	}
 
 	@Override
 	protected void onResume() {
 		super.onResume();
-		if (adBanner != null)
-			adBanner.refreshBanner();
+		if (adManager != null)
+			adManager.refreshBanner();
 	}
 
 	/**
@@ -188,14 +188,14 @@ public class MainActivity extends android.support.v7.a.f {
 	@Override
 	protected void onStart() {
 		super.onStart();
-		if (adBanner != null)
-			adBanner.onResume();
+		if (adManager != null)
+			adManager.onResume();
 	}
 
 	@Override
 	protected void onStop() {
 		super.onStop();
-		if (adBanner != null)
-			adBanner.onPause();
+		if (adManager != null)
+			adManager.onPause();
 	}
 }

@@ -30,7 +30,7 @@ public class PicPreview extends Activity {
 
 	final int dialogId = 0;
 	Bitmap bitmap = null;
-	AdManager adBanner = null;
+	AdManager adManager = null;
 	boolean busy = false;
 
 	/**
@@ -60,8 +60,8 @@ public class PicPreview extends Activity {
 	public void onConfigurationChanged(Configuration newConfig) {
 
 		super.onConfigurationChanged(newConfig);
-		if (adBanner != null) {
-			adBanner.restartBanner();
+		if (adManager != null) {
+			adManager.restartBanner();
 		}
 	}
 
@@ -129,7 +129,7 @@ public class PicPreview extends Activity {
 		// Shown even when no path arrived, in which case picturePath is empty.
 		Toast.makeText(this, "Saved at " + picturePath, Toast.LENGTH_SHORT)
 				.show();
-		adBanner = new AdManager(this, this.findViewById(R.id.adcontent));
+		adManager = new AdManager(this, this.findViewById(R.id.adcontent));
 	}
 
 	@Override
@@ -181,9 +181,9 @@ public class PicPreview extends Activity {
 		this.picturePath = null;
 		this.cameraMode = null;
 		this.mediaPlayer = null;
-		if (adBanner != null)
-			adBanner.destroy();
-		this.adBanner = null;
+		if (adManager != null)
+			adManager.destroy();
+		this.adManager = null;
 		System.gc();
 	}
 
@@ -195,28 +195,28 @@ public class PicPreview extends Activity {
 			if (this.mediaPlayer.isPlaying())
 				this.mediaPlayer.stop();
 		}
-		if (adBanner != null)
-			adBanner.pauseBanner();
+		if (adManager != null)
+			adManager.pauseBanner();
 	}
 
 	@Override
 	protected void onResume() {
 		super.onResume();
-		if (adBanner != null)
-			adBanner.refreshBanner();
+		if (adManager != null)
+			adManager.refreshBanner();
 	}
 
 	@Override
 	protected void onStart() {
 		super.onStart();
-		if (adBanner != null)
-			adBanner.onResume();
+		if (adManager != null)
+			adManager.onResume();
 	}
 
 	@Override
 	protected void onStop() {
 		super.onStop();
-		if (adBanner != null)
-			adBanner.onPause();
+		if (adManager != null)
+			adManager.onPause();
 	}
 }

@@ -223,7 +223,7 @@ public class CameraPreviewTest {
 		ViewGroup ads = activity.findViewById(R.id.adcontent);
 		assertEquals(1, ads.getChildCount());
 		assertTrue(ads.getChildAt(0) instanceof com.google.android.gms.ads.AdView);
-		assertEquals(2, activity.adHelper.failedLoadCount);
+		assertEquals(2, activity.adManager.failedLoadCount);
 		ShadowLog.clear();
 		capture(activity);
 		ShadowLooper.idleMainLooper();
