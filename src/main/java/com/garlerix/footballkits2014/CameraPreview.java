@@ -33,16 +33,16 @@ public class CameraPreview extends Activity {
 	CameraPreviewView preview;
 	Camera.Size previewSize = null;
 
-	private List antibandingModes = null;
-	List flashModes = null;
-	private List focusModes = null;
-	private List meteringModeValues = null;
-	private List sceneModes = null;
-	List whiteBalanceModes = null;
-	private List pictureSizes = null;
-	private List previewSizes = null;
-	private List effectValues = null;
-	private List isoValues = null;
+	private List<String> antibandingModes = null;
+	List<String> flashModes = null;
+	private List<String> focusModes = null;
+	private List<String> meteringModeValues = null;
+	private List<String> sceneModes = null;
+	List<String> whiteBalanceModes = null;
+	private List<Camera.Size> pictureSizes = null;
+	private List<Camera.Size> previewSizes = null;
+	private List<String> effectValues = null;
+	private List<String> isoValues = null;
 	int currentCameraId, numberOfCameras, backCameraId;
 	
 	private final int stateIdle = 0;
@@ -57,7 +57,7 @@ public class CameraPreview extends Activity {
 	int frameCount = 0;
 	int rotationIndex = 0;
 	int flashIndex = 0, whiteBalanceIndex = 0;
-	String rawFormat = new String("raw");
+	String rawFormat = "raw";
 	boolean autoFocusEnabled = false, focusing = false, focused = false;
 	String errorMessage;
 	private int maxZoom = 0;
@@ -68,7 +68,7 @@ public class CameraPreview extends Activity {
 	private boolean meteringAreaSupported = false;
 	private boolean autoExposureLockSupported = false;
 	private boolean autoWhiteBalanceLockSupported = false;
-	public String pendingPath = new String();
+	public String pendingPath = "";
 	private boolean frontFacing = false;
 	private final int modeZero = 0;
 	private boolean enabledFlag = true;
@@ -141,7 +141,7 @@ public class CameraPreview extends Activity {
 		preview.camera.setParameters(params);
 	}
 	
-	private void parseValueList(String flatParams, String key, List choices) {
+	private void parseValueList(String flatParams, String key, List<String> choices) {
 		if (flatParams == null || key == null || choices == null) {
 			return;
 		}
@@ -170,7 +170,7 @@ public class CameraPreview extends Activity {
 	/**
 	 * Returns false for a null value, a null list or an empty list.
 	 */
-	private boolean containsValue(String value, List choices) {
+	private boolean containsValue(String value, List<String> choices) {
 		if (value == null || choices == null || choices.size() == 0) {
 			return false;
 		}
@@ -189,9 +189,9 @@ public class CameraPreview extends Activity {
             String fileName = String.format("IMG_%d%02d%02d_%02d%02d%02d.jpg",
                     date.getYear()+1900, date.getMonth()+1, date.getDate(), date.getHours(), date.getMinutes(), date.getSeconds());
                 
-            if(Prefs.isSaveTargetEnabled(CameraPreview.this)) {
+            if(Prefs.isSaveTargetEnabled(this)) {
             	//Saving Target: App selected
-            	newFile = new File(Environment.getExternalStorageDirectory(), Prefs.getSavePath(CameraPreview.this) + "/" + fileName);
+            	newFile = new File(Environment.getExternalStorageDirectory(), Prefs.getSavePath(this) + "/" + fileName);
             } else {
             	//Saving Target: Default DCIM/Camera
             	newFile = new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DCIM).getPath() + "/Camera", fileName);
@@ -458,17 +458,17 @@ public class CameraPreview extends Activity {
 		// These lists are parsed only once. Later calls, for example after a camera switch, keep
 		// the first camera's values.
 		if (meteringModeValues == null) {
-			meteringModeValues = new ArrayList();
+			meteringModeValues = new ArrayList<String>();
 			parseValueList(flat, "meter-mode-values", meteringModeValues);
 		}
 		
 		if (isoValues == null) {
-			isoValues = new ArrayList();
+			isoValues = new ArrayList<String>();
 			parseValueList(flat, "iso-values", isoValues);
 		}
 		
 		if (effectValues == null) {
-			effectValues = new ArrayList();
+			effectValues = new ArrayList<String>();
 			parseValueList(flat, "effect-values", effectValues);
 		}
 		
@@ -483,9 +483,6 @@ public class CameraPreview extends Activity {
 		whiteBalanceButton.setOnClickListener(new NextWhiteBalanceListener(this));
 		shortImage.setOnTouchListener(touchListener);
 		
-		if (focusModes != null) {
-			focusModes.size();
-		}
 		// The flash button is hidden when the camera reports no flash modes, whether the list is
 		// null or empty.
 		if (flashModes == null) {

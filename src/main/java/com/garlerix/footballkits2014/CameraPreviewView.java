@@ -28,7 +28,7 @@ class CameraPreviewView extends ViewGroup implements SurfaceHolder.Callback {
 	Size previewSize;
 	Size pictureSize;
 	List<Size> supportedPreviewSizes;
-	List supportedPictureSizes;
+	List<Size> supportedPictureSizes;
 	Camera camera;
 	private boolean initialized = false;
 
@@ -97,13 +97,12 @@ class CameraPreviewView extends ViewGroup implements SurfaceHolder.Callback {
 	 * Returns the last listed picture size whose ratio exactly equals minWidth/minHeight and whose
 	 * area exceeds 728,000 pixels, or null if none does.
 	 */
-	private Size findPictureSize(final List parameterSizes, int minWidth,
+	private Size findPictureSize(final List<Size> parameterSizes, int minWidth,
 			int minHeight) {
 		float targetRatio = (float) minWidth / minHeight;
 		Size pictureSize = null;
 
-		for (Object object : parameterSizes) {
-			Size size = (Size) object;
+		for (Size size : parameterSizes) {
 			float ratio = (float) size.width / size.height;
 			// Float equality is exact: 1280x720 and 1920x1080 both give the same 1.7777778f and
 			// match, but a size off by a pixel does not.
@@ -145,8 +144,7 @@ class CameraPreviewView extends ViewGroup implements SurfaceHolder.Callback {
 	public void attachCamera(Camera camera) {
 		setCamera(camera);
 		try {
-			Camera preview = camera;
-			preview.setPreviewDisplay(holder);
+			camera.setPreviewDisplay(holder);
 		} catch (IOException ioe) {
 			Log.e(logTag, "IOException caused by setPreviewDisplay()", ioe);
 		}

@@ -17,6 +17,6 @@ class NextFlashModeListener implements android.view.View.OnClickListener {
 		preview.flashIndex += 1;
 		if (preview.flashIndex >= preview.flashModes.size())
 			preview.flashIndex = 0;
-		preview.applyFlashMode((String) preview.flashModes.get(preview.flashIndex));
+		preview.applyFlashMode(preview.flashModes.get(preview.flashIndex));
 	}
 }

@@ -18,6 +18,6 @@ class NextWhiteBalanceListener implements android.view.View.OnClickListener {
 		preview.whiteBalanceIndex += 1;
 		if (preview.whiteBalanceIndex >= preview.whiteBalanceModes.size())
 			preview.whiteBalanceIndex = 0;
-		preview.applyWhiteBalance((String) preview.whiteBalanceModes.get(preview.whiteBalanceIndex));
+		preview.applyWhiteBalance(preview.whiteBalanceModes.get(preview.whiteBalanceIndex));
 	}
 }

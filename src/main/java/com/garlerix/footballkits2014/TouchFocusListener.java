@@ -3,7 +3,6 @@ package com.garlerix.footballkits2014;
 import android.hardware.Camera;
 import android.view.MotionEvent;
 import android.view.View;
-import android.widget.ImageView;
 
 /**
  * A touch down starts autofocus only when it is enabled and no focus is already running.
@@ -15,7 +14,6 @@ class TouchFocusListener implements android.view.View.OnTouchListener {
 	}
 	@Override
 	public boolean onTouch(View v, MotionEvent event) {
-		ImageView view = (ImageView) v;
 		switch (event.getAction() & MotionEvent.ACTION_MASK) {
 		case MotionEvent.ACTION_DOWN:
 			if (preview.autoFocusEnabled && !preview.focusing) {
