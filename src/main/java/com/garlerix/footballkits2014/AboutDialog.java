@@ -77,7 +77,6 @@ public class AboutDialog extends Dialog implements android.view.View.OnClickList
 		this.logoText = null;	
 		this.likeImage = null;
 		this.cartImage = null;
-		this.likeImage = null;		
 		this.context = null;
 		System.gc();
 	}

@@ -83,7 +83,7 @@ public class AdManager {
 		SharedPreferences prefs = context.getSharedPreferences("ADS_PARAM",
 				Context.MODE_PRIVATE);
 		// Read back from the "ADS_ROUND" key, defaulting to 0 when none was stored.
-		this.roundCount = prefs.getInt("ADS_ROUND", 0);
+		roundCount = prefs.getInt("ADS_ROUND", 0);
 	}
 
 	private void setupMobfoxBanner() {

@@ -50,12 +50,12 @@ public class MainActivity extends android.support.v7.a.f {
 	// Strips leading and trailing occurrences of c from line.
 	String trimChar(String line, char c) {
 		if (line == null)
-			return new String();
+			return "";
 
 		if (line.length() == 0)
-			line = new String();
+			line = "";
 
-		String formatted = new String();
+		String formatted = "";
 		int sCount = 0, eCount = 0;
 		int i = 0;
 		while (i < line.length()) {
@@ -109,7 +109,7 @@ public class MainActivity extends android.support.v7.a.f {
 		super.onCreate(savedInstanceState);
 		// The same key is passed to MobileCore.init below.
 		String myAppKey = "YOUR_MOBILECORE_DEV_HASH";
-		com.ironsource.mobilcore.MobileCore.init(this, myAppKey,
+		MobileCore.init(this, myAppKey,
 				LOG_TYPE.DEBUG, AD_UNITS.OFFERWALL, AD_UNITS.SLIDER);
 		// The slider supplies the content view, so findViewById below only works after this call.
 		MobileCore.getSlider().setContentViewWithSlider(this,

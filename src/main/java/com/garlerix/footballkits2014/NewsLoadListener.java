@@ -43,11 +43,9 @@ class NewsLoadListener implements NewsListener {
 			currentVersion = activity.getPackageManager().getPackageInfo(
 					activity.getPackageName(), 0).versionCode;
 			if (news.maxVersion != "")
-				to = (new Integer(activity.trimChar(news.maxVersion, '\n')))
-						.intValue();
+				to = Integer.parseInt(activity.trimChar(news.maxVersion, '\n'));
 			if (news.minVersion != "")
-				from = (new Integer(activity.trimChar(news.minVersion, '\n')))
-						.intValue();
+				from = Integer.parseInt(activity.trimChar(news.minVersion, '\n'));
 
 		} catch (Exception ex) {
 		}

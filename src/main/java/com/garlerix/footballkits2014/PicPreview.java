@@ -24,8 +24,8 @@ public class PicPreview extends Activity {
 
 	private ImageView pictureView, galleryButton, folderButton;
 	private ImageButton cameraButton, trashButton, shareButton;
-	String picturePath = new String();
-	private String cameraMode = new String();
+	String picturePath = "";
+	private String cameraMode = "";
 	private MediaPlayer mediaPlayer = null;
 
 	final int dialogId = 0;
@@ -51,7 +51,6 @@ public class PicPreview extends Activity {
 			try {
 				((ViewGroup) view).removeAllViews();
 			} catch (UnsupportedOperationException e) {
-				String ooe = e.getMessage();
 			}
 		}
 	}
@@ -136,11 +135,9 @@ public class PicPreview extends Activity {
 	protected Dialog onCreateDialog(int id) {
 		Dialog dialog = null;
 		switch (id) {
-		// Id 0 matches dialogId.
-		case 0:
+		case dialogId:
 
-			String msgx = new String();
-			String message = msgx + "Are you sure want to delete "
+			String message = "Are you sure want to delete "
 					+ this.picturePath + " ?";
 			dialog = new AlertDialog.Builder(this)
 					.setIcon(R.drawable.alert_dialog_icon)

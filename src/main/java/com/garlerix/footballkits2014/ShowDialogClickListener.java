@@ -15,7 +15,7 @@ class ShowDialogClickListener implements View.OnClickListener {
 
 	@Override
 	public void onClick(View v) {
-		preview.showDialog(0);
+		preview.showDialog(preview.dialogId);
 	}
 
 }
