@@ -24,12 +24,12 @@ class MobfoxAdListener implements AdListener {
 	}
 
 	@Override
-	public void adClosed(Ad arg0, boolean arg1) {
+	public void adClosed(Ad ad, boolean completed) {
 
 	}
 
 	@Override
-	public void adLoadSucceeded(Ad arg0) {
+	public void adLoadSucceeded(Ad ad) {
 		try {
 			if (manager.adContainer != null) {
 				manager.adContainer.setVisibility(View.VISIBLE);
@@ -47,7 +47,7 @@ class MobfoxAdListener implements AdListener {
 	}
 
 	@Override
-	public void adShown(Ad arg0, boolean arg1) {
+	public void adShown(Ad ad, boolean succeeded) {
 	}
 
 	@Override

@@ -17,7 +17,7 @@ class OfferWallReadyListener implements OnReadyListener {
 	}
 
 	@Override
-	public void onReady(MobileCore.AD_UNITS arg0) {
+	public void onReady(MobileCore.AD_UNITS unit) {
 		Log.d("ADS", "MobileCore onOfferWallReady");
 	}
 }
